@@ -1,0 +1,5 @@
+package com.melrozo.norland;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
