@@ -1,6 +1,6 @@
 // Stand-in part of the ad service (no ad network here): answers one load from the device's network,
-// on the main thread 1000 ms after it was asked for, with a blank ad when a network is connected and
-// with the network-error code otherwise.
+// on the main thread 1000 ms after it was asked for, through the listener set by then: with a blank
+// ad when a network is connected, with the network-error code otherwise.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,14 +24,24 @@ abstract class AdLoad implements Runnable {
 	public void run() {
 		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
-		if (network != null && network.isConnected()) {
+		boolean connected = network != null && network.isConnected();
+		if (connected) {
 			loaded();
+		}
+		AdListener listener = listener();
+		if (listener == null) {
+			return;
+		}
+		if (connected) {
+			listener.onAdLoaded();
 		} else {
-			failed(ERROR_CODE_NETWORK_ERROR);
+			listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
 		}
 	}
 
-	abstract void loaded();
+	abstract AdListener listener();
 
-	abstract void failed(int errorCode);
+	/** Called before the listener hears of a loaded ad. */
+	void loaded() {
+	}
 }

@@ -21,17 +21,8 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 		new AdLoad(getContext()) {
 			@Override
-			void loaded() {
-				if (listener != null) {
-					listener.onAdLoaded();
-				}
-			}
-
-			@Override
-			void failed(int errorCode) {
-				if (listener != null) {
-					listener.onAdFailedToLoad(errorCode);
-				}
+			AdListener listener() {
+				return listener;
 			}
 		};
 	}

@@ -25,18 +25,13 @@ public final class InterstitialAd {
 	public void loadAd(AdRequest request) {
 		new AdLoad(context) {
 			@Override
-			void loaded() {
-				loaded = true;
-				if (listener != null) {
-					listener.onAdLoaded();
-				}
+			AdListener listener() {
+				return listener;
 			}
 
 			@Override
-			void failed(int errorCode) {
-				if (listener != null) {
-					listener.onAdFailedToLoad(errorCode);
-				}
+			void loaded() {
+				loaded = true;
 			}
 		};
 	}

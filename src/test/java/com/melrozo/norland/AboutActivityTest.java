@@ -1,0 +1,155 @@
+package com.melrozo.norland;
+
+import static com.melrozo.norland.Screens.assertOpens;
+import static com.melrozo.norland.Screens.assertView;
+import static com.melrozo.norland.Screens.dialog;
+import static com.melrozo.norland.Screens.goOffline;
+import static com.melrozo.norland.Screens.idle;
+import static com.melrozo.norland.Screens.interstitial;
+import static com.melrozo.norland.Screens.menu;
+import static com.melrozo.norland.Screens.next;
+import static com.melrozo.norland.Screens.press;
+import static com.melrozo.norland.Screens.setNetwork;
+import static com.melrozo.norland.Screens.up;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+	private static final String PAGE = "https://www.site.example/index.php?m=content&c=index&a=lists&catid=59";
+
+	private static AboutActivity start() {
+		return Robolectric.buildActivity(AboutActivity.class).setup().get();
+	}
+
+	private static void finishPage(AboutActivity about) {
+		WebView web = about.findViewById(R.id.webView);
+		shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
+	}
+
+	@Test
+	public void pageProgressShowsInTheContainerAndAFinishedPageShowsTheLoadedInterstitial() {
+		AboutActivity about = start();
+		WebView web = about.findViewById(R.id.webView);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		View container = about.findViewById(R.id.liProgressContainer);
+		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 45);
+		assertEquals(45, ((ProgressBar) about.findViewById(R.id.progressbar)).getProgress());
+		assertEquals("45 %", ((TextView) about.findViewById(R.id.tvLoadingPercentage)).getText().toString());
+		idle(1000);
+		assertTrue(interstitial(about, "inapp").isLoaded());
+		client.onPageFinished(web, PAGE);
+		assertEquals(View.GONE, container.getVisibility());
+		assertEquals(View.GONE, about.findViewById(R.id.progressbar).getVisibility());
+		assertEquals(View.GONE, about.findViewById(R.id.tvLoadingPercentage).getVisibility());
+		assertFalse(interstitial(about, "inapp").isLoaded());
+		client.onPageStarted(web, PAGE, null);
+		assertEquals(View.VISIBLE, container.getVisibility());
+	}
+
+	@Test
+	public void aFinishedPageShowsTheFallbackWhenTheFirstInterstitialFailed() {
+		NetworkInfo online = goOffline();
+		AboutActivity about = start();
+		assertEquals(View.GONE, about.findViewById(R.id.webView).getVisibility());
+		finishPage(about);
+		idle(1000);
+		setNetwork(online);
+		idle(1000);
+		assertTrue(interstitial(about, "inapp2").isLoaded());
+		finishPage(about);
+		assertFalse(interstitial(about, "inapp2").isLoaded());
+	}
+
+	@Test
+	public void backWalksTheHistoryThenLeaves() {
+		AboutActivity about = start();
+		WebView web = about.findViewById(R.id.webView);
+		shadowOf(web).setCanGoBack(true);
+		about.onBackPressed();
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertFalse(about.isFinishing());
+		shadowOf(web).setCanGoBack(false);
+		about.onBackPressed();
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void imagesOpenHomeAndMainAndClose() {
+		AboutActivity about = start();
+		about.findViewById(R.id.mainImageView1).performClick();
+		assertOpens(about, HomeActivity.class);
+		about.findViewById(R.id.mainImageView2).performClick();
+		Intent main = next(about);
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
+		about.findViewById(R.id.mainImageView3).performClick();
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void menuUsesTheAboutPageAddresses() {
+		AboutActivity about = start();
+		menu(about, R.id.gallery);
+		assertOpens(about, GalleryActivity.class);
+		menu(about, R.id.meet_team);
+		assertOpens(about, HomeActivity.class);
+		menu(about, R.id.about);
+		assertOpens(about, AboutActivity.class);
+		menu(about, R.id.mail);
+		assertView(about, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=contact@mail.example");
+
+		menu(about, R.id.developers);
+		press(dialog("Developers"), DialogInterface.BUTTON_POSITIVE);
+		assertView(about, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=developers@mail.example");
+		menu(about, R.id.developers);
+		press(dialog("Developers"), DialogInterface.BUTTON_NEGATIVE);
+		assertView(about, Intent.ACTION_DIAL, "tel:+15550100000");
+		menu(about, R.id.developers);
+		press(dialog("Developers"), DialogInterface.BUTTON_NEUTRAL);
+		assertView(about, Intent.ACTION_VIEW,
+				"https://api.whatsapp.com/send?phone=15550100000&text=Hi%20Team!%20I%20WANT%20TO%20Make%20An%20Enquiry");
+
+		menu(about, R.id.whatsapp);
+		press(dialog("WhatsApp groups"), DialogInterface.BUTTON_POSITIVE);
+		assertView(about, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_ONE_INVITE_CODE");
+		menu(about, R.id.whatsapp);
+		press(dialog("WhatsApp groups"), DialogInterface.BUTTON_NEGATIVE);
+		assertView(about, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_TWO_INVITE_CODE");
+		menu(about, R.id.whatsapp);
+		AlertDialog groups = dialog("WhatsApp groups");
+		press(groups, DialogInterface.BUTTON_NEUTRAL);
+		assertFalse(groups.isShowing());
+		assertNull(next(about));
+
+		up(about);
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void fullScreenVideoCoversTheWindowAndHidingRestoresIt() {
+		AboutActivity about = start();
+		MainActivityTest.assertFullScreenVideo(about,
+				shadowOf((WebView) about.findViewById(R.id.webView)).getWebChromeClient());
+	}
+}
