@@ -2,25 +2,18 @@ package com.melrozo.norland;
 
 import static com.melrozo.norland.Screens.assertOpens;
 import static com.melrozo.norland.Screens.assertView;
-import static com.melrozo.norland.Screens.dialog;
 import static com.melrozo.norland.Screens.goOffline;
 import static com.melrozo.norland.Screens.idle;
 import static com.melrozo.norland.Screens.interstitial;
-import static com.melrozo.norland.Screens.menu;
 import static com.melrozo.norland.Screens.next;
-import static com.melrozo.norland.Screens.press;
 import static com.melrozo.norland.Screens.setNetwork;
-import static com.melrozo.norland.Screens.up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.NetworkInfo;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -109,41 +102,8 @@ public class AboutActivityTest {
 
 	@Test
 	public void menuUsesTheAboutPageAddresses() {
-		AboutActivity about = start();
-		menu(about, R.id.gallery);
-		assertOpens(about, GalleryActivity.class);
-		menu(about, R.id.meet_team);
-		assertOpens(about, HomeActivity.class);
-		menu(about, R.id.about);
-		assertOpens(about, AboutActivity.class);
-		menu(about, R.id.mail);
-		assertView(about, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=contact@mail.example");
-
-		menu(about, R.id.developers);
-		press(dialog("Developers"), DialogInterface.BUTTON_POSITIVE);
-		assertView(about, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=developers@mail.example");
-		menu(about, R.id.developers);
-		press(dialog("Developers"), DialogInterface.BUTTON_NEGATIVE);
-		assertView(about, Intent.ACTION_DIAL, "tel:+15550100000");
-		menu(about, R.id.developers);
-		press(dialog("Developers"), DialogInterface.BUTTON_NEUTRAL);
-		assertView(about, Intent.ACTION_VIEW,
-				"https://api.whatsapp.com/send?phone=15550100000&text=Hi%20Team!%20I%20WANT%20TO%20Make%20An%20Enquiry");
-
-		menu(about, R.id.whatsapp);
-		press(dialog("WhatsApp groups"), DialogInterface.BUTTON_POSITIVE);
-		assertView(about, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_ONE_INVITE_CODE");
-		menu(about, R.id.whatsapp);
-		press(dialog("WhatsApp groups"), DialogInterface.BUTTON_NEGATIVE);
-		assertView(about, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_TWO_INVITE_CODE");
-		menu(about, R.id.whatsapp);
-		AlertDialog groups = dialog("WhatsApp groups");
-		press(groups, DialogInterface.BUTTON_NEUTRAL);
-		assertFalse(groups.isShowing());
-		assertNull(next(about));
-
-		up(about);
-		assertTrue(about.isFinishing());
+		MainActivityTest.assertMenu(start(), "contact@mail.example", "developers@mail.example", "15550100000",
+				"Hi%20Team!%20I%20WANT%20TO%20Make%20An%20Enquiry");
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -107,41 +108,47 @@ public class MainActivityTest {
 
 	@Test
 	public void menuOpensScreensMailAndDialogs() {
-		MainActivity main = start();
-		menu(main, R.id.gallery);
-		assertOpens(main, GalleryActivity.class);
-		menu(main, R.id.meet_team);
-		assertOpens(main, HomeActivity.class);
-		menu(main, R.id.about);
-		assertOpens(main, AboutActivity.class);
-		menu(main, R.id.mail);
-		assertView(main, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=info@brightvale.example");
+		assertMenu(start(), "info@brightvale.example", "developers@appstudio.example", "15550100199",
+				"Hi%20AppStudio!%20I%20WANT%20TO%20Make%20An%20Enquiry");
+	}
 
-		menu(main, R.id.developers);
+	/** The menu activity_menu as Main and About each handle it, with their own addresses. */
+	static void assertMenu(Activity activity, String mail, String developersMail, String developersNumber,
+			String whatsappText) {
+		menu(activity, R.id.gallery);
+		assertOpens(activity, GalleryActivity.class);
+		menu(activity, R.id.meet_team);
+		assertOpens(activity, HomeActivity.class);
+		menu(activity, R.id.about);
+		assertOpens(activity, AboutActivity.class);
+		menu(activity, R.id.mail);
+		assertView(activity, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=" + mail);
+
+		menu(activity, R.id.developers);
 		press(dialog("Developers"), DialogInterface.BUTTON_POSITIVE);
-		assertView(main, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=developers@appstudio.example");
-		menu(main, R.id.developers);
+		assertView(activity, Intent.ACTION_VIEW, "mailto:?subject=&body=&to=" + developersMail);
+		menu(activity, R.id.developers);
 		press(dialog("Developers"), DialogInterface.BUTTON_NEGATIVE);
-		assertView(main, Intent.ACTION_DIAL, "tel:+15550100199");
-		menu(main, R.id.developers);
+		assertView(activity, Intent.ACTION_DIAL, "tel:+" + developersNumber);
+		menu(activity, R.id.developers);
 		press(dialog("Developers"), DialogInterface.BUTTON_NEUTRAL);
-		assertView(main, Intent.ACTION_VIEW,
-				"https://api.whatsapp.com/send?phone=15550100199&text=Hi%20AppStudio!%20I%20WANT%20TO%20Make%20An%20Enquiry");
+		assertView(activity, Intent.ACTION_VIEW,
+				"https://api.whatsapp.com/send?phone=" + developersNumber + "&text=" + whatsappText);
 
-		menu(main, R.id.whatsapp);
+		menu(activity, R.id.whatsapp);
 		press(dialog("WhatsApp groups"), DialogInterface.BUTTON_POSITIVE);
-		assertView(main, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_ONE_INVITE_CODE");
-		menu(main, R.id.whatsapp);
+		assertView(activity, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_ONE_INVITE_CODE");
+		menu(activity, R.id.whatsapp);
 		press(dialog("WhatsApp groups"), DialogInterface.BUTTON_NEGATIVE);
-		assertView(main, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_TWO_INVITE_CODE");
-		menu(main, R.id.whatsapp);
+		assertView(activity, Intent.ACTION_VIEW, "https://chat.whatsapp.com/GROUP_TWO_INVITE_CODE");
+		menu(activity, R.id.whatsapp);
 		AlertDialog groups = dialog("WhatsApp groups");
 		press(groups, DialogInterface.BUTTON_NEUTRAL);
 		assertFalse(groups.isShowing());
-		assertNull(next(main));
+		assertNull(next(activity));
 
-		up(main);
-		assertTrue(main.isFinishing());
+		up(activity);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
@@ -152,7 +159,7 @@ public class MainActivityTest {
 	}
 
 	/** The video rules of MyChrome, which Main and About each hold. */
-	static void assertFullScreenVideo(android.app.Activity activity, WebChromeClient chrome) {
+	static void assertFullScreenVideo(Activity activity, WebChromeClient chrome) {
 		View decor = activity.getWindow().getDecorView();
 		int flags = decor.getSystemUiVisibility();
 		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
