@@ -9,25 +9,23 @@ cd "$(dirname "$0")/.."
 aars=$1 generated=$2
 target=$(cd "$(dirname "$aars")" && pwd)
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$generated"
-unpack_classes() { # <unpacked AAR> <class folder>
-  for jar in "$1"/classes.jar "$1"/libs/*.jar; do
+unpack() { # <AAR> <class folder>: unpacks the AAR into $dir and its jars into the class folder
+  dir=$aars/unpacked/$(basename "$1" .aar)
+  rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$1" -d "$dir"
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$2"; fi
   done
 }
 resources=() packages=()
 for aar in "$aars"/main/*.aar; do
-  dir=$aars/unpacked/$(basename "$aar" .aar)
-  rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-  unpack_classes "$dir" "$target/classes"
+  unpack "$aar" "$target/classes"
   if [ -d "$dir/res" ]; then resources+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
 for aar in "$aars"/test/*.aar; do
-  dir=$aars/unpacked/$(basename "$aar" .aar)
-  rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-  unpack_classes "$dir" "$target/test-classes"
+  unpack "$aar" "$target/test-classes"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resources[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$generated" \
