@@ -29,16 +29,17 @@ final class Screens {
 	private Screens() {
 	}
 
+	private static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
 	static void setNetwork(NetworkInfo network) {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(network);
+		shadowOf(connectivity()).setActiveNetworkInfo(network);
 	}
 
 	/** Takes the device offline and returns the network to bring back with setNetwork. */
 	static NetworkInfo goOffline() {
-		NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		NetworkInfo online = connectivity().getActiveNetworkInfo();
 		setNetwork(null);
 		return online;
 	}
