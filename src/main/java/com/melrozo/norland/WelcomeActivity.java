@@ -31,6 +31,7 @@ public class WelcomeActivity extends AppCompatActivity
         mainintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	mainintent.getFlags();
       WelcomeActivity.this.startActivity(mainintent);
+      WelcomeActivity.this.finish();
       handler.postDelayed(runnable, delay);
       
     }
@@ -57,6 +58,7 @@ protected void onResume()
   Intent intent = new Intent();
   intent.setClass(getApplicationContext(), MainActivity.class);
   startActivity(intent);
+  finish();
 }
 // Cleared on every resume, so later resumes open the main screen at once.
 ed.putBoolean("IS_FIRST_RUN", false);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -36,6 +37,7 @@ public class WelcomeActivityTest {
 		idle(1);
 		Intent main = next(welcome);
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertTrue(welcome.isFinishing());
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("IS_FIRST_RUN", true));
 		assertNotNull(Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.webView));
 	}
@@ -48,5 +50,6 @@ public class WelcomeActivityTest {
 		assertNull(next(welcome.get()));
 		welcome.resume();
 		assertOpens(welcome.get(), MainActivity.class);
+		assertTrue(welcome.get().isFinishing());
 	}
 }
