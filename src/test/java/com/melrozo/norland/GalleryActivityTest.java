@@ -1,16 +1,13 @@
 package com.melrozo.norland;
 
 import static com.melrozo.norland.Screens.assertOpens;
-import static com.melrozo.norland.Screens.goOffline;
 import static com.melrozo.norland.Screens.idle;
 import static com.melrozo.norland.Screens.interstitial;
 import static com.melrozo.norland.Screens.menu;
-import static com.melrozo.norland.Screens.setNetwork;
+import static com.melrozo.norland.Screens.startWithOnlyTheFallbackLoaded;
 import static com.melrozo.norland.Screens.up;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,17 +19,6 @@ public class GalleryActivityTest {
 
 	private static GalleryActivity start() {
 		return Robolectric.buildActivity(GalleryActivity.class).setup().get();
-	}
-
-	/** Starts the screen offline, so that inapp fails, and brings the network back for inapp2. */
-	private static GalleryActivity startWithOnlyTheFallbackLoaded() {
-		NetworkInfo online = goOffline();
-		GalleryActivity gallery = start();
-		idle(1000);
-		setNetwork(online);
-		idle(1000);
-		assertTrue(interstitial(gallery, "inapp2").isLoaded());
-		return gallery;
 	}
 
 	@Test
@@ -48,7 +34,7 @@ public class GalleryActivityTest {
 		menu(unanswered, R.id.back);
 		assertTrue(unanswered.isFinishing());
 
-		GalleryActivity fallback = startWithOnlyTheFallbackLoaded();
+		GalleryActivity fallback = startWithOnlyTheFallbackLoaded(GalleryActivity.class);
 		menu(fallback, R.id.back);
 		assertFalse(interstitial(fallback, "inapp2").isLoaded());
 		assertTrue(fallback.isFinishing());
@@ -67,7 +53,7 @@ public class GalleryActivityTest {
 		assertFalse(interstitial(loaded, "inapp").isLoaded());
 		assertTrue(loaded.isFinishing());
 
-		GalleryActivity fallback = startWithOnlyTheFallbackLoaded();
+		GalleryActivity fallback = startWithOnlyTheFallbackLoaded(GalleryActivity.class);
 		fallback.onBackPressed();
 		assertTrue(interstitial(fallback, "inapp2").isLoaded());
 		assertTrue(fallback.isFinishing());

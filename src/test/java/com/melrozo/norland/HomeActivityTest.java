@@ -2,17 +2,15 @@ package com.melrozo.norland;
 
 import static com.melrozo.norland.Screens.assertOpens;
 import static com.melrozo.norland.Screens.assertView;
-import static com.melrozo.norland.Screens.goOffline;
 import static com.melrozo.norland.Screens.idle;
 import static com.melrozo.norland.Screens.interstitial;
 import static com.melrozo.norland.Screens.menu;
-import static com.melrozo.norland.Screens.setNetwork;
+import static com.melrozo.norland.Screens.startWithOnlyTheFallbackLoaded;
 import static com.melrozo.norland.Screens.up;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,13 +64,8 @@ public class HomeActivityTest {
 		assertFalse(interstitial(loaded, "inapp").isLoaded());
 		assertTrue(loaded.isFinishing());
 
-		NetworkInfo online = goOffline();
-		HomeActivity fallback = start();
-		idle(1000);
-		setNetwork(online);
-		idle(1000);
+		HomeActivity fallback = startWithOnlyTheFallbackLoaded(HomeActivity.class);
 		assertFalse(interstitial(fallback, "inapp").isLoaded());
-		assertTrue(interstitial(fallback, "inapp2").isLoaded());
 		fallback.onBackPressed();
 		assertFalse(interstitial(fallback, "inapp2").isLoaded());
 		assertTrue(fallback.isFinishing());

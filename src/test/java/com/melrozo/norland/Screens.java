@@ -1,6 +1,7 @@
 package com.melrozo.norland;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +44,17 @@ final class Screens {
 		NetworkInfo online = connectivity().getActiveNetworkInfo();
 		setNetwork(null);
 		return online;
+	}
+
+	/** Starts the screen offline, so that inapp fails, and brings the network back for inapp2. */
+	static <T extends Activity> T startWithOnlyTheFallbackLoaded(Class<T> screen) {
+		NetworkInfo online = goOffline();
+		T activity = Robolectric.buildActivity(screen).setup().get();
+		idle(1000);
+		setNetwork(online);
+		idle(1000);
+		assertTrue(interstitial(activity, "inapp2").isLoaded());
+		return activity;
 	}
 
 	static void idle(long millis) {
