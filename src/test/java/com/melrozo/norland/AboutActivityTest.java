@@ -1,18 +1,14 @@
 package com.melrozo.norland;
 
-import static com.melrozo.norland.Screens.assertOpens;
-import static com.melrozo.norland.Screens.assertView;
 import static com.melrozo.norland.Screens.goOffline;
 import static com.melrozo.norland.Screens.idle;
 import static com.melrozo.norland.Screens.interstitial;
-import static com.melrozo.norland.Screens.next;
 import static com.melrozo.norland.Screens.setNetwork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
@@ -90,12 +86,7 @@ public class AboutActivityTest {
 	@Test
 	public void imagesOpenHomeAndMainAndClose() {
 		AboutActivity about = start();
-		about.findViewById(R.id.mainImageView1).performClick();
-		assertOpens(about, HomeActivity.class);
-		about.findViewById(R.id.mainImageView2).performClick();
-		Intent main = next(about);
-		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
+		MainActivityTest.assertImagesOpenHomeAndRestartMain(about);
 		about.findViewById(R.id.mainImageView3).performClick();
 		assertTrue(about.isFinishing());
 	}

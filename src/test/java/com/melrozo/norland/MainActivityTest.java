@@ -86,12 +86,7 @@ public class MainActivityTest {
 	@Test
 	public void imageButtonsOpenHomeRestartMainAndAskToExit() {
 		MainActivity main = start();
-		main.findViewById(R.id.mainImageView1).performClick();
-		assertOpens(main, HomeActivity.class);
-		main.findViewById(R.id.mainImageView2).performClick();
-		Intent restart = next(main);
-		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, restart.getFlags());
+		assertImagesOpenHomeAndRestartMain(main);
 
 		main.findViewById(R.id.mainImageView3).performClick();
 		press(dialog("Exit Brightvale..."), DialogInterface.BUTTON_NEUTRAL);
@@ -110,6 +105,16 @@ public class MainActivityTest {
 	public void menuOpensScreensMailAndDialogs() {
 		assertMenu(start(), "info@brightvale.example", "developers@appstudio.example", "15550100199",
 				"Hi%20AppStudio!%20I%20WANT%20TO%20Make%20An%20Enquiry");
+	}
+
+	/** mainImageView1 and mainImageView2 as Main and About each handle them. */
+	static void assertImagesOpenHomeAndRestartMain(Activity activity) {
+		activity.findViewById(R.id.mainImageView1).performClick();
+		assertOpens(activity, HomeActivity.class);
+		activity.findViewById(R.id.mainImageView2).performClick();
+		Intent restart = next(activity);
+		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, restart.getFlags());
 	}
 
 	/** The menu activity_menu as Main and About each handle it, with their own addresses. */
