@@ -324,19 +324,11 @@ public void  onProgressChanged(  WebView view,  int progress)
                 // activity and then fall through to super.onOptionsItemSelected.
                 int id=item.getItemId();
 		if(id==R.id.gallery){
-			Class<?> galleryClass;
-			// The class is looked up by name, so renaming or moving it without updating this
-			// string fails only at run time, as NoClassDefFoundError.
-			try{ galleryClass = Class.forName("com.melrozo.norland.GalleryActivity"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());
-			}
-			startActivity(new Intent().setClass(getApplicationContext(), galleryClass));
+			startActivity(new Intent().setClass(getApplicationContext(), GalleryActivity.class));
 		}
 		
 		if(id==R.id.meet_team){
-			Class<?> homeClass;
-			try{ homeClass = Class.forName("com.melrozo.norland.HomeActivity"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());
-			}
-			startActivity(new Intent().setClass(getApplicationContext(), homeClass));
+			startActivity(new Intent().setClass(getApplicationContext(), HomeActivity.class));
 		}
 		if(id==R.id.mail){
 			final Intent intent=new Intent(Intent.ACTION_VIEW);
@@ -374,9 +366,7 @@ public void  onProgressChanged(  WebView view,  int progress)
 			return true;
 		}
                 if(id==R.id.about) {
-                  Class<?> aboutClass;
-                  try{ aboutClass = Class.forName("com.melrozo.norland.AboutActivity"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());}
-                  startActivity(new Intent().setClass(getApplicationContext(), aboutClass));
+                  startActivity(new Intent().setClass(getApplicationContext(), AboutActivity.class));
                 }
             return super.onOptionsItemSelected(item);
         }
@@ -465,11 +455,8 @@ aboutActivity.startActivity(intent);
 
         @Override
         public void onClick(final View v)  {
-           	Class<?> homeClass;
-			try{ homeClass = Class.forName("com.melrozo.norland.HomeActivity"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());
-			}
            	aboutActivity.startActivity(new Intent()
-				.setClass(aboutActivity.getApplicationContext(), homeClass));
+				.setClass(aboutActivity.getApplicationContext(), HomeActivity.class));
 				
         }
         
@@ -480,10 +467,7 @@ aboutActivity.startActivity(intent);
 
         @Override
         public void onClick(final View v)  {
-          	Class<?> mainClass;
-			try{ mainClass = Class.forName("com.melrozo.norland.MainActivity"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());
-			}
-          	Intent intent=new Intent().setClass(aboutActivity.getApplicationContext(), mainClass);
+          	Intent intent=new Intent().setClass(aboutActivity.getApplicationContext(), MainActivity.class);
 			// If MainActivity is already in the task, the activities above it are finished instead
 			// of a new copy being stacked on top.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -182,15 +182,7 @@ public class GalleryActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent =  new Intent();
-			Class targetClass;
-			try {
-				// The target is looked up by name, so a missing class shows up only when the
-				// button is clicked, as NoClassDefFoundError.
-				targetClass = Class.forName("com.melrozo.norland.Gallery2Activity");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			intent.setClass(activity.getApplicationContext(), targetClass); activity.startActivity(intent);
+			intent.setClass(activity.getApplicationContext(), Gallery2Activity.class); activity.startActivity(intent);
 		}
 	}
 }

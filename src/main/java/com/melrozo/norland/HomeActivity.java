@@ -100,13 +100,7 @@ public class HomeActivity extends AppCompatActivity {
 		// match, to super.onOptionsItemSelected.
 		if (item.getItemId() == R.id.gallery) {
 			intent =  new Intent();
-			Class targetClass;
-			try {
-				targetClass = Class.forName("com.melrozo.norland.GalleryActivity");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			intent.setClass(getApplicationContext(), targetClass); startActivity(intent);
+			intent.setClass(getApplicationContext(), GalleryActivity.class); startActivity(intent);
 		}
 		if (item.getItemId() == R.id.back) {
 			// Only inapp is tried here; the fallback inapp2 is tried by onBackPressed. finish runs
