@@ -74,10 +74,9 @@ public class Gallery2Activity extends AppCompatActivity {
 	
 		
                 default:
-                int id;
-		 // id is read again here from the item, after the switch has already ruled out home. Any
-		 // other item goes to the superclass.
-		 if((id=item.getItemId())==R.id.back){
+		 // The id is read again here from the item, after the switch has already ruled out home.
+		 // Any other item goes to the superclass.
+		 if(item.getItemId()==R.id.back){
 			Gallery2Activity.this.finish();
 			return true;
 		

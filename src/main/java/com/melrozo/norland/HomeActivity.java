@@ -211,8 +211,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			// Builds a tel: URI, for example "tel:" plus "+15550100001" gives "tel:+15550100001".
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100001")).toString()));
+			intent.setData(Uri.parse("tel:+15550100001"));
 			activity.startActivity(intent);
 		}
 	}
@@ -231,7 +230,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100002")).toString()));
+			intent.setData(Uri.parse("tel:+15550100002"));
 			activity.startActivity(intent);
 		}
 	}
@@ -246,7 +245,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100003")).toString()));
+			intent.setData(Uri.parse("tel:+15550100003"));
 			activity.startActivity(intent);
 		}
 	}
@@ -261,7 +260,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100004")).toString()));
+			intent.setData(Uri.parse("tel:+15550100004"));
 			activity.startActivity(intent);
 		}
 	}
@@ -276,7 +275,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100005")).toString()));
+			intent.setData(Uri.parse("tel:+15550100005"));
 			activity.startActivity(intent);
 		}
 	}
@@ -291,7 +290,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100006")).toString()));
+			intent.setData(Uri.parse("tel:+15550100006"));
 			activity.startActivity(intent);
 		}
 	}
@@ -306,7 +305,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100007")).toString()));
+			intent.setData(Uri.parse("tel:+15550100007"));
 			activity.startActivity(intent);
 		}
 	}
@@ -321,7 +320,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100008")).toString()));
+			intent.setData(Uri.parse("tel:+15550100008"));
 			activity.startActivity(intent);
 		}
 	}
@@ -336,7 +335,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100009")).toString()));
+			intent.setData(Uri.parse("tel:+15550100009"));
 			activity.startActivity(intent);
 		}
 	}
@@ -351,7 +350,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100010")).toString()));
+			intent.setData(Uri.parse("tel:+15550100010"));
 			activity.startActivity(intent);
 		}
 	}
@@ -366,7 +365,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100011")).toString()));
+			intent.setData(Uri.parse("tel:+15550100011"));
 			activity.startActivity(intent);
 		}
 	}
@@ -381,7 +380,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100012")).toString()));
+			intent.setData(Uri.parse("tel:+15550100012"));
 			activity.startActivity(intent);
 		}
 	}
@@ -396,7 +395,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse((new StringBuilder("tel:").append("+15550100013")).toString()));
+			intent.setData(Uri.parse("tel:+15550100013"));
 			activity.startActivity(intent);
 		}
 	}

@@ -387,20 +387,8 @@ public class MainActivity extends AppCompatActivity
 
 					case R.id.mail:
 						Intent EmailIntent = new Intent(android.content.Intent.ACTION_VIEW);
-						String emailData = new StringBuffer().append("mailto:?subject=")
-						.append("&body=")
-						.toString();
-						String emailTo = new StringBuffer().append(emailData)
-						.append("&to=")
-						.toString();
-						emailTo = new StringBuffer().append(emailTo)
-						.append("info@brightvale.example")
-						.toString();
-						String emailuriString = new StringBuffer().append(emailTo)
-						.toString();
-						// The built URI is "mailto:?subject=&body=&to=" followed by the address.
 						// Subject and body are empty and the recipient goes in the query.
-						EmailIntent.setData(Uri.parse(emailuriString));
+						EmailIntent.setData(Uri.parse("mailto:?subject=&body=&to=info@brightvale.example"));
 						// The chooser lets the user pick which app handles the mailto link.
 						startActivity(Intent.createChooser(EmailIntent, "Send mail..."));
 						break;
@@ -569,20 +557,9 @@ public class MainActivity extends AppCompatActivity
 		public void onClick(DialogInterface p1, int p2)
 		{
 			Intent EmailIntent = new Intent(android.content.Intent.ACTION_VIEW);
-			final String emailData = new StringBuffer().append("mailto:?subject=")
-			.append("&body=")
-			.toString();
-			final String emailTo = new StringBuffer().append(emailData)
-			.append("&to=")
-			.toString();
-			final String emailToAdd = new StringBuffer().append(emailTo)
-			.append("developers@appstudio.example")
-			.toString();
-			String emailuriString =new StringBuffer().append(emailToAdd)
-			.toString();
 			// Same shape as the menu mail item: empty subject and body, recipient passed as the
 			// "to" query value.
-			EmailIntent.setData(Uri.parse(emailuriString));
+			EmailIntent.setData(Uri.parse("mailto:?subject=&body=&to=developers@appstudio.example"));
 			activity.startActivity(Intent.createChooser(EmailIntent, "Send mail..."));
 			
 		}
