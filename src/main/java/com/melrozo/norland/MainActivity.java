@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity
 			this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
 			this.mOriginalOrientation = getRequestedOrientation();
 			this.mCustomViewCallback = paramCustomViewCallback;
-			((FrameLayout)getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+			((FrameLayout)getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			// Any flag set here is undone in onHideCustomView from mOriginalSystemUiVisibility, so
 			// that value must be captured above before this call.
 			getWindow().getDecorView().setSystemUiVisibility(3846);
