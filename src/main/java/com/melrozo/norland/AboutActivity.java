@@ -59,7 +59,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
         
-         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+         Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
 
 		getSupportActionBar();
@@ -72,7 +72,7 @@ public class AboutActivity extends AppCompatActivity {
 		inapp.setAdListener(new InterstitialFallbackListener() );
 		
 		//adview
-		madview=(AdView) findViewById(R.id.adview1);
+		madview=findViewById(R.id.adview1);
 		final AdRequest request=new AdRequest.Builder().build();
 		request.getLocation();
 		request.getGender();
@@ -80,7 +80,7 @@ public class AboutActivity extends AppCompatActivity {
 		madview.setAdListener(new AdRetryListener());
 		
 		//adview2
-		madview2=(AdView) findViewById(R.id.adview2);
+		madview2=findViewById(R.id.adview2);
 		final AdRequest request2=new AdRequest.Builder().build();
 		request2.getLocation();
 		request2.getGender();
@@ -88,10 +88,10 @@ public class AboutActivity extends AppCompatActivity {
 		madview2.setAdListener(new SecondAdRetryListener());
 		
 		//progress bar
-                textView = (TextView) findViewById(R.id.tvLoadingPercentage);
-		liProgressContainer = (LinearLayout) findViewById(R.id.liProgressContainer);
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		mWebView = (WebView) findViewById(R.id.webView);
+                textView = findViewById(R.id.tvLoadingPercentage);
+		liProgressContainer = findViewById(R.id.liProgressContainer);
+		progressBar = findViewById(R.id.progressbar);
+		mWebView = findViewById(R.id.webView);
 		progressBar.setVisibility(View.VISIBLE);
 		textView.setVisibility(View.VISIBLE);
 		
@@ -111,13 +111,13 @@ public class AboutActivity extends AppCompatActivity {
 		
 		// images
 		
-		img1=(ImageView)findViewById(R.id.mainImageView1);
+		img1=findViewById(R.id.mainImageView1);
                 img1.setOnClickListener(new HomeNavigationClickListener() );
 		
-		img2=(ImageView)findViewById(R.id.mainImageView2);
+		img2=findViewById(R.id.mainImageView2);
                 img2.setOnClickListener(new  MainNavigationClickListener() );
 		
-		img3=(ImageView)findViewById(R.id.mainImageView3);
+		img3=findViewById(R.id.mainImageView3);
                 img3.setOnClickListener(new ExitClickListener() );
 
     }

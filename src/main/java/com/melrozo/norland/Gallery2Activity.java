@@ -31,13 +31,13 @@ public class Gallery2Activity extends AppCompatActivity {
         setContentView(R.layout.gallery2);
         
         
-         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+         Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
 
 		getSupportActionBar();
 		
 		//adview
-		madview=(AdView) findViewById(R.id.adview1);
+		madview=findViewById(R.id.adview1);
 		final AdRequest request=new AdRequest.Builder().build();
 		request.getLocation();
 		request.getGender();
@@ -45,7 +45,7 @@ public class Gallery2Activity extends AppCompatActivity {
 		madview.setAdListener(new GalleryAdRetryListener() );
 		
 		//adview2
-		madview2=(AdView) findViewById(R.id.adview2);
+		madview2=findViewById(R.id.adview2);
 		final AdRequest request2=new AdRequest.Builder().build();
 		request2.getLocation();
 		request2.getGender();

@@ -10,7 +10,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -37,7 +36,7 @@ public class GalleryActivity extends AppCompatActivity {
 
 		setContentView(R.layout.gallery);
 
-		Toolbar toolbar = (Toolbar)findViewById(R.id.my_toolbar);
+		Toolbar toolbar = findViewById(R.id.my_toolbar);
 		setSupportActionBar(toolbar);
 
 		
@@ -51,19 +50,19 @@ public class GalleryActivity extends AppCompatActivity {
 		// On load failure this listener builds inapp2 from the second unit id, so inapp2 stays
 		// null until inapp has failed.
 		inapp.setAdListener(new GalleryFallbackInterstitialListener());
-		madview = (AdView)findViewById(R.id.adview1);
+		madview = findViewById(R.id.adview1);
 		AdRequest adrequest2 = new AdRequest.Builder().build();
 		adrequest2.getLocation();
 		adrequest2.getGender();
 		madview.loadAd(adrequest2);
 		madview.setAdListener(new GalleryBannerRetryListener());
-		madview2 = (AdView)findViewById(R.id.adview2);
+		madview2 = findViewById(R.id.adview2);
 		AdRequest adrequest3 = new AdRequest.Builder().build();
 		adrequest3.getLocation();
 		adrequest3.getGender();
 		madview2.loadAd(adrequest3);
 		madview2.setAdListener(new GalleryBanner2RetryListener());
-		((Button)findViewById(R.id.nextButton)).setOnClickListener(new NextPageClickListener());
+		findViewById(R.id.nextButton).setOnClickListener(new NextPageClickListener());
 	}
 
 	@Override

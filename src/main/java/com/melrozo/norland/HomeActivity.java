@@ -10,7 +10,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -36,7 +35,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		setContentView(R.layout.home);
 
-		Toolbar toolbar = (Toolbar)findViewById(R.id.my_toolbar);
+		Toolbar toolbar = findViewById(R.id.my_toolbar);
 		setSupportActionBar(toolbar);
 
 		
@@ -52,31 +51,31 @@ public class HomeActivity extends AppCompatActivity {
 		// The listener creates inapp2 only when this load fails, so inapp2 is null until then and
 		// every reader must check for that.
 		inapp.setAdListener(new HomeFallbackInterstitialListener());
-		madview = (AdView)findViewById(R.id.adview1);
+		madview = findViewById(R.id.adview1);
 		AdRequest adrequest2 = new AdRequest.Builder().build();
 		adrequest2.getLocation();
 		adrequest2.getGender();
 		madview.loadAd(adrequest2);
 		madview.setAdListener(new HomeBannerRetryListener());
-		madview2 = (AdView)findViewById(R.id.adview2);
+		madview2 = findViewById(R.id.adview2);
 		AdRequest adrequest3 = new AdRequest.Builder().build();
 		adrequest3.getLocation();
 		adrequest3.getGender();
 		madview2.loadAd(adrequest3);
 		madview2.setAdListener(new HomeBanner2RetryListener());
-		((ImageView)findViewById(R.id.phone1)).setOnClickListener(new DialPhone1ClickListener());
-		((ImageView)findViewById(R.id.phone2)).setOnClickListener(new DialPhone2ClickListener());
-		((ImageView)findViewById(R.id.phone3)).setOnClickListener(new DialPhone3ClickListener());
-		((ImageView)findViewById(R.id.phone4)).setOnClickListener(new DialPhone4ClickListener());
-		((ImageView)findViewById(R.id.phone5)).setOnClickListener(new DialPhone5ClickListener());
-		((ImageView)findViewById(R.id.phone6)).setOnClickListener(new DialPhone6ClickListener());
-		((ImageView)findViewById(R.id.phone7)).setOnClickListener(new DialPhone7ClickListener());
-		((ImageView)findViewById(R.id.phone8)).setOnClickListener(new DialPhone8ClickListener());
-		((ImageView)findViewById(R.id.phone9)).setOnClickListener(new DialPhone9ClickListener());
-		((ImageView)findViewById(R.id.phone10)).setOnClickListener(new DialPhone10ClickListener());
-		((ImageView)findViewById(R.id.phone11)).setOnClickListener(new DialPhone11ClickListener());
-		((ImageView)findViewById(R.id.phone12)).setOnClickListener(new DialPhone12ClickListener());
-		((ImageView)findViewById(R.id.phone13)).setOnClickListener(new DialPhone13ClickListener());
+		findViewById(R.id.phone1).setOnClickListener(new DialPhone1ClickListener());
+		findViewById(R.id.phone2).setOnClickListener(new DialPhone2ClickListener());
+		findViewById(R.id.phone3).setOnClickListener(new DialPhone3ClickListener());
+		findViewById(R.id.phone4).setOnClickListener(new DialPhone4ClickListener());
+		findViewById(R.id.phone5).setOnClickListener(new DialPhone5ClickListener());
+		findViewById(R.id.phone6).setOnClickListener(new DialPhone6ClickListener());
+		findViewById(R.id.phone7).setOnClickListener(new DialPhone7ClickListener());
+		findViewById(R.id.phone8).setOnClickListener(new DialPhone8ClickListener());
+		findViewById(R.id.phone9).setOnClickListener(new DialPhone9ClickListener());
+		findViewById(R.id.phone10).setOnClickListener(new DialPhone10ClickListener());
+		findViewById(R.id.phone11).setOnClickListener(new DialPhone11ClickListener());
+		findViewById(R.id.phone12).setOnClickListener(new DialPhone12ClickListener());
+		findViewById(R.id.phone13).setOnClickListener(new DialPhone13ClickListener());
 	}
 
 	@Override

@@ -58,14 +58,14 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 			
-				Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+				Toolbar toolbar = findViewById(R.id.my_toolbar);
 				// The toolbar must become the action bar before the menu is inflated, or the
 				// options and Up button have nowhere to appear.
 				setSupportActionBar(toolbar);
 				getSupportActionBar();
 			
 				//BANNER ADVERTS
-				madview = (AdView) findViewById(R.id.adview1);
+				madview = findViewById(R.id.adview1);
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adRequest.getLocation();
 				adRequest.getGender();
@@ -74,17 +74,17 @@ public class MainActivity extends AppCompatActivity
 				// still reach the retry listener.
 				madview.setAdListener(new TopAdRetryListener());
 
-				madview2 = (AdView) findViewById(R.id.adview2);
+				madview2 = findViewById(R.id.adview2);
 				AdRequest adRequest2 = new AdRequest.Builder().build();
 				adRequest2.getLocation();
 				adRequest2.getGender();
 				madview2.loadAd(adRequest2);
 				madview2.setAdListener(new BottomAdRetryListener());
 
-				textView = (TextView) findViewById(R.id.tvLoadingPercentage);
-				liProgressContainer = (LinearLayout) findViewById(R.id.liProgressContainer);
-				progressBar = (ProgressBar) findViewById(R.id.progressbar);
-				mWebView = (WebView) findViewById(R.id.webView);
+				textView = findViewById(R.id.tvLoadingPercentage);
+				liProgressContainer = findViewById(R.id.liProgressContainer);
+				progressBar = findViewById(R.id.progressbar);
+				mWebView = findViewById(R.id.webView);
 				progressBar.setVisibility(ProgressBar.VISIBLE);
 				textView.setVisibility(TextView.VISIBLE);
 				mWebView.setWebViewClient(new Browser_home());
@@ -97,15 +97,15 @@ public class MainActivity extends AppCompatActivity
 
 
 			
-				img1 = (ImageView) findViewById(R.id.mainImageView1);
+				img1 = findViewById(R.id.mainImageView1);
 				// The three image buttons open HomeActivity, restart this screen, and ask to exit,
 				// in that order.
 				img1.setOnClickListener(new OpenHomeClickListener());
 
-				img2 = (ImageView) findViewById(R.id.mainImageView2);
+				img2 = findViewById(R.id.mainImageView2);
 				img2.setOnClickListener(new RestartMainClickListener());
 
-				img3 = (ImageView) findViewById(R.id.mainImageView3);
+				img3 = findViewById(R.id.mainImageView3);
 				img3.setOnClickListener(new ExitDialogWebClickListener());
     }
 	
