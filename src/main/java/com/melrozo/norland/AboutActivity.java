@@ -62,8 +62,6 @@ public class AboutActivity extends AppCompatActivity {
          Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
 
-		getSupportActionBar();
-		
 		//interstitial
                 inapp = new InterstitialAd(this);
 		inapp.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -74,16 +72,12 @@ public class AboutActivity extends AppCompatActivity {
 		//adview
 		madview=findViewById(R.id.adview1);
 		final AdRequest request=new AdRequest.Builder().build();
-		request.getLocation();
-		request.getGender();
 		madview.loadAd(request);
 		madview.setAdListener(new AdRetryListener());
 		
 		//adview2
 		madview2=findViewById(R.id.adview2);
 		final AdRequest request2=new AdRequest.Builder().build();
-		request2.getLocation();
-		request2.getGender();
 		madview2.loadAd(request2);
 		madview2.setAdListener(new SecondAdRetryListener());
 		
@@ -471,7 +465,6 @@ aboutActivity.startActivity(intent);
 			// If MainActivity is already in the task, the activities above it are finished instead
 			// of a new copy being stacked on top.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.getFlags();
 			aboutActivity.startActivity(intent);
 				
         }

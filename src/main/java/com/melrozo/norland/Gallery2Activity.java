@@ -34,21 +34,15 @@ public class Gallery2Activity extends AppCompatActivity {
          Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
 
-		getSupportActionBar();
-		
 		//adview
 		madview=findViewById(R.id.adview1);
 		final AdRequest request=new AdRequest.Builder().build();
-		request.getLocation();
-		request.getGender();
 		madview.loadAd(request);
 		madview.setAdListener(new GalleryAdRetryListener() );
 		
 		//adview2
 		madview2=findViewById(R.id.adview2);
 		final AdRequest request2=new AdRequest.Builder().build();
-		request2.getLocation();
-		request2.getGender();
 		madview2.loadAd(request2);
 		madview2.setAdListener(new GallerySecondAdRetryListener() );
 

@@ -39,10 +39,6 @@ public class GalleryActivity extends AppCompatActivity {
 		Toolbar toolbar = findViewById(R.id.my_toolbar);
 		setSupportActionBar(toolbar);
 
-		
-		getSupportActionBar();
-
-		
 		inapp = new InterstitialAd(this);
 		inapp.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adrequest = new AdRequest.Builder().build();
@@ -52,14 +48,10 @@ public class GalleryActivity extends AppCompatActivity {
 		inapp.setAdListener(new GalleryFallbackInterstitialListener());
 		madview = findViewById(R.id.adview1);
 		AdRequest adrequest2 = new AdRequest.Builder().build();
-		adrequest2.getLocation();
-		adrequest2.getGender();
 		madview.loadAd(adrequest2);
 		madview.setAdListener(new GalleryBannerRetryListener());
 		madview2 = findViewById(R.id.adview2);
 		AdRequest adrequest3 = new AdRequest.Builder().build();
-		adrequest3.getLocation();
-		adrequest3.getGender();
 		madview2.loadAd(adrequest3);
 		madview2.setAdListener(new GalleryBanner2RetryListener());
 		findViewById(R.id.nextButton).setOnClickListener(new NextPageClickListener());

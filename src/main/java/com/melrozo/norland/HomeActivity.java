@@ -38,10 +38,6 @@ public class HomeActivity extends AppCompatActivity {
 		Toolbar toolbar = findViewById(R.id.my_toolbar);
 		setSupportActionBar(toolbar);
 
-		
-		getSupportActionBar();
-
-		
 		// Loading starts in onCreate; the back handlers show this ad only if isLoaded is already
 		// true when the user leaves.
 		inapp = new InterstitialAd(this);
@@ -53,14 +49,10 @@ public class HomeActivity extends AppCompatActivity {
 		inapp.setAdListener(new HomeFallbackInterstitialListener());
 		madview = findViewById(R.id.adview1);
 		AdRequest adrequest2 = new AdRequest.Builder().build();
-		adrequest2.getLocation();
-		adrequest2.getGender();
 		madview.loadAd(adrequest2);
 		madview.setAdListener(new HomeBannerRetryListener());
 		madview2 = findViewById(R.id.adview2);
 		AdRequest adrequest3 = new AdRequest.Builder().build();
-		adrequest3.getLocation();
-		adrequest3.getGender();
 		madview2.loadAd(adrequest3);
 		madview2.setAdListener(new HomeBanner2RetryListener());
 		findViewById(R.id.phone1).setOnClickListener(new DialPhone1ClickListener());

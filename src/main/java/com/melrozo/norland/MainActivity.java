@@ -62,13 +62,10 @@ public class MainActivity extends AppCompatActivity
 				// The toolbar must become the action bar before the menu is inflated, or the
 				// options and Up button have nowhere to appear.
 				setSupportActionBar(toolbar);
-				getSupportActionBar();
 			
 				//BANNER ADVERTS
 				madview = findViewById(R.id.adview1);
 				AdRequest adRequest = new AdRequest.Builder().build();
-				adRequest.getLocation();
-				adRequest.getGender();
 				madview.loadAd(adRequest);
 				// The listener is attached after loadAd. The load is asynchronous, so failures
 				// still reach the retry listener.
@@ -76,8 +73,6 @@ public class MainActivity extends AppCompatActivity
 
 				madview2 = findViewById(R.id.adview2);
 				AdRequest adRequest2 = new AdRequest.Builder().build();
-				adRequest2.getLocation();
-				adRequest2.getGender();
 				madview2.loadAd(adRequest2);
 				madview2.setAdListener(new BottomAdRetryListener());
 
@@ -332,7 +327,6 @@ public class MainActivity extends AppCompatActivity
 			// CLEAR_TOP finishes any activities above an existing MainActivity in the task before
 			// it is started again.
 			openActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			openActivity.getFlags();
 			activity.startActivity(openActivity);
 		}
 		

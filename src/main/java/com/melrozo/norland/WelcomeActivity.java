@@ -29,7 +29,6 @@ public class WelcomeActivity extends AppCompatActivity
       Intent mainintent = new Intent();
       mainintent.setClass(WelcomeActivity.this.getApplicationContext(), MainActivity.class);
         mainintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	mainintent.getFlags();
       WelcomeActivity.this.startActivity(mainintent);
       WelcomeActivity.this.finish();
       handler.postDelayed(runnable, delay);

@@ -1,20 +1,10 @@
-// Stand-in for the ad service's request (no ad network here): the builder sets nothing, so the
-// request has no location and no gender.
+// Stand-in for the ad service's request (no ad network here): the builder sets nothing, and a
+// request carries nothing.
 package com.google.android.gms.ads;
-
-import android.location.Location;
 
 public final class AdRequest {
 
 	private AdRequest() {
-	}
-
-	public Location getLocation() {
-		return null;
-	}
-
-	public int getGender() {
-		return 0;
 	}
 
 	public static final class Builder {
