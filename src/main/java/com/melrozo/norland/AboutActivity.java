@@ -65,8 +65,8 @@ public class AboutActivity extends AppCompatActivity {
 		//interstitial
                 inapp = new InterstitialAd(this);
 		inapp.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		AdRequest area = new AdRequest.Builder().build();
-		inapp.loadAd(area);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		inapp.loadAd(adRequest);
 		inapp.setAdListener(new InterstitialFallbackListener() );
 		
 		//adview

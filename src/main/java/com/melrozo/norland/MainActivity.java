@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity
 			super.onPageFinished(view, url);
 		} 
 
-		class InterstitialAdClosedListener extends AdListener
+		class InterstitialRetryListener extends AdListener
 		{
 			private final Browser_home browserHome=Browser_home.this; 
 			private final InterstitialAd iad;
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity
 			public void onAdClosed()
 			{}
 
-			InterstitialAdClosedListener(InterstitialAd iad)
+			InterstitialRetryListener(InterstitialAd iad)
 			{
 				this.iad = iad;
 			}
